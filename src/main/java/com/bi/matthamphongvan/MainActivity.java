@@ -63,12 +63,13 @@ public class MainActivity extends AppCompatActivity{
 
         }
         catch (Exception e){
+            Toast.makeText(MainActivity.this,e.getMessage(),Toast.LENGTH_SHORT).show();
         }
 
         lv = (ListView) findViewById(R.id.lvList);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View footer = inflater.inflate(R.layout.footer_layout, null, false);
-        lv.addFooterView(footer);
+        lv.addFooterView(footer, null, false);
 
         adapter = new MyAdapter(this,1,myChapters);
        lv.setAdapter(adapter);
@@ -80,7 +81,7 @@ public class MainActivity extends AppCompatActivity{
                 Intent i = new Intent(MainActivity.this, StoryActivity.class);
 
                     // position indexes myChapters directly. This holds because the footer is the
-                    // only extra view and it is added after the items.
+                    // only extra view, it is added after the items and it is not selectable.
                     chapterObj = myChapters.get(position);
                     i.putExtra("chapter_number",chapterObj.getChapterNumber());
                     startActivity(i);
@@ -166,6 +167,7 @@ public class MainActivity extends AppCompatActivity{
                     myChapters.add(chapterObj);
                     cs.moveToNext();
                 }
+                cs.close();
 
 
         } catch (Exception ex) {
@@ -210,6 +212,12 @@ public class MainActivity extends AppCompatActivity{
 
         return super.onOptionsItemSelected(item);
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDb.close();
+    }
+
     /**
      * Picks the chapter to resume. status=1 rows are written by StoryActivity.onPause, so the
      * highest chapter number marked that way is used, not the most recently opened one.
@@ -225,11 +233,12 @@ public class MainActivity extends AppCompatActivity{
         }
         else{
             // With no chapter marked yet, this falls back to the first loaded chapter. If loadData
-            // produced nothing, get(0) throws, and the catch around the call in onCreate swallows
-            // it.
+            // produced nothing, get(0) throws, and the catch around the call in onCreate shows it
+            // as a toast.
             readChapter =  myChapters.get(0).getChapterNumber();
             tvStory.setText("Đang đọc: "+myChapters.get(0).toString());
         }
+        cs.close();
 
     }
 

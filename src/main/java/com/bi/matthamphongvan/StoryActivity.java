@@ -50,6 +50,7 @@ public class StoryActivity extends AppCompatActivity {
         wv.loadDataWithBaseURL(null,"Loading..","text/html", "UTF-8", null);
         tvChapter = (TextView)findViewById(R.id.tvChapter);
 
+        Cursor cs = null;
         try {
 
                 DatabaseHelper mDB = new DatabaseHelper(this);
@@ -58,7 +59,7 @@ public class StoryActivity extends AppCompatActivity {
                 Log.d("CHAPTER_NUMBER:", "" + chapterId);
                 // Takes the chapter number from the intent extras. A missing extra gives 0, and no
                 // row is expected to match that.
-                Cursor cs = db.query("chapter", null, "chapter_number=?", new String[]{"" + chapterId}, null, null, null);
+                cs = db.query("chapter", null, "chapter_number=?", new String[]{"" + chapterId}, null, null, null);
                 cs.moveToFirst();
 
                 // This read happens before the isAfterLast check. With no matching row it throws,
@@ -73,6 +74,9 @@ public class StoryActivity extends AppCompatActivity {
                 }
 
             } catch (Exception ex) {
+        } finally {
+            if (cs != null)
+                cs.close();
         }
 
         btnPrev = (Button) findViewById(R.id.btnPrev);
@@ -129,6 +133,12 @@ public class StoryActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -2,6 +2,7 @@ package com.bi.matthamphongvan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,8 +64,9 @@ public class MainActivityTest {
         return (MyAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
     }
 
+    /** Brings the last chapter, and the footer below it, into view. */
     private static void scrollToEnd(ListView lv) {
-        lv.setSelection(lv.getCount() - 1);
+        lv.setSelection(lv.getCount() - 2);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -107,9 +112,19 @@ public class MainActivityTest {
 
     @Test
     public void tappingARowOpensItsChapter() {
+        // with a screen reader on, rows are clicked through the list's item delegate
+        shadowOf((AccessibilityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
         MainActivity main = startApp();
-        shadowOf((ListView) main.findViewById(R.id.lvList)).performItemClick(2);
+        ListView lv = main.findViewById(R.id.lvList);
+        shadowOf(lv).performItemClick(2);
         assertEquals(3, openedChapter(main));
+
+        // the footer row ("Đang tải…") is no chapter: a click on it opens nothing
+        scrollToEnd(lv);
+        View footer = lv.getChildAt(lv.getChildCount() - 1);
+        assertFalse(footer.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
