@@ -26,10 +26,9 @@ public class StoryActivity extends AppCompatActivity {
     private SQLiteDatabase db;
     private Button btnPrev,btnNext;
     /**
-     * Holds a chapter_number, not a row id. Next and previous compute their targets as this value
-     * plus or minus one.
+     * Next and previous compute their targets as this value plus or minus one.
      */
-    private int chapterId;
+    private int chapterNumber;
     private TextView tvChapter;
     private ScrollView sc;
 
@@ -55,18 +54,18 @@ public class StoryActivity extends AppCompatActivity {
 
                 DatabaseHelper mDB = new DatabaseHelper(this);
                 db = mDB.getReadableDatabase();
-                chapterId = getIntent().getExtras().getInt("chapter_number");
-                Log.d("CHAPTER_NUMBER:", "" + chapterId);
+                chapterNumber = getIntent().getExtras().getInt("chapter_number");
+                Log.d("CHAPTER_NUMBER:", "" + chapterNumber);
                 // Takes the chapter number from the intent extras. A missing extra gives 0, and no
                 // row is expected to match that.
-                cs = db.query("chapter", null, "chapter_number=?", new String[]{"" + chapterId}, null, null, null);
+                cs = db.query("chapter", null, "chapter_number=?", new String[]{"" + chapterNumber}, null, null, null);
                 cs.moveToFirst();
 
                 // This read happens before the isAfterLast check. With no matching row it throws,
                 // and the empty catch leaves the title blank.
                 tvChapter.setText(cs.getString(cs.getColumnIndex("chapter_name")));
                     if(!cs.isAfterLast()){
-                    chapterId = cs.getInt(cs.getColumnIndex("chapter_number"));
+                    chapterNumber = cs.getInt(cs.getColumnIndex("chapter_number"));
 
                     // Column 7 is read by position from a SELECT * query, so the chapter table's
                     // column order must keep the body at that index.
@@ -107,7 +106,7 @@ public class StoryActivity extends AppCompatActivity {
                 Intent i = new Intent(StoryActivity.this, StoryActivity.class);
                 // No bounds check is made. Going before the first chapter or past the last opens a
                 // screen that matches no row and keeps showing "Loading..".
-                i.putExtra("chapter_number",chapterId-1);
+                i.putExtra("chapter_number",chapterNumber-1);
                 startActivity(i);
             }
         });
@@ -115,7 +114,7 @@ public class StoryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(StoryActivity.this, StoryActivity.class);
-                i.putExtra("chapter_number",chapterId+1);
+                i.putExtra("chapter_number",chapterNumber+1);
                 startActivity(i);
             }
         });
@@ -129,7 +128,7 @@ public class StoryActivity extends AppCompatActivity {
         ContentValues cv = new ContentValues();
         cv.put("status",1);
         // db is null if opening the database failed in onCreate, and this call would then throw.
-        db.update("chapter",cv,"chapter_number=?",new String[]{""+chapterId});
+        db.update("chapter",cv,"chapter_number=?",new String[]{""+chapterNumber});
 
     }
 
@@ -156,13 +155,13 @@ public class StoryActivity extends AppCompatActivity {
 
         if (id == R.id.actionNext) {
             Intent i = new Intent(StoryActivity.this,StoryActivity.class);
-            i.putExtra("chapter_number", chapterId+1);
+            i.putExtra("chapter_number", chapterNumber+1);
             startActivity(i);
             return true;
         }
         else if (id == R.id.actionPrev) {
             Intent i = new Intent(StoryActivity.this,StoryActivity.class);
-            i.putExtra("chapter_number", chapterId-1);
+            i.putExtra("chapter_number", chapterNumber-1);
             startActivity(i);
             return true;
         }
