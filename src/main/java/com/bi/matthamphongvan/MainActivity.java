@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity{
        lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             // argument position gives the index of item which is clicked
-            public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3)
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id)
             {
 
                 Intent i = new Intent(MainActivity.this, StoryActivity.class);
