@@ -46,11 +46,11 @@ public class MainActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         myChapters = new ArrayList<Chapter>();
         setContentView(R.layout.activity_main);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
-         tvStory = (TextView)findViewById(R.id.tvItem);
+         tvStory = findViewById(R.id.tvItem);
         mDb = new DatabaseHelper(this);
         // createDataBase must run before the database is opened and queried. reading() depends on
         // loadData having filled myChapters first.
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity{
             Toast.makeText(MainActivity.this,e.getMessage(),Toast.LENGTH_SHORT).show();
         }
 
-        lv = (ListView) findViewById(R.id.lvList);
+        lv = findViewById(R.id.lvList);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View footer = inflater.inflate(R.layout.footer_layout, null, false);
         lv.addFooterView(footer, null, false);

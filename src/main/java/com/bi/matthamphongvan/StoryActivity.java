@@ -36,18 +36,18 @@ public class StoryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detail);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
-        wv = (WebView) findViewById(R.id.wvContent);
+        wv = findViewById(R.id.wvContent);
         wv.getSettings().setDefaultFontSize(20);
 
         // Placeholder shown until the chapter body is loaded. If the lookup below fails, the
         // placeholder stays on screen.
         wv.loadDataWithBaseURL(null,"Loading..","text/html", "UTF-8", null);
-        tvChapter = (TextView)findViewById(R.id.tvChapter);
+        tvChapter = findViewById(R.id.tvChapter);
 
         Cursor cs = null;
         try {
@@ -78,9 +78,9 @@ public class StoryActivity extends AppCompatActivity {
                 cs.close();
         }
 
-        btnPrev = (Button) findViewById(R.id.btnPrev);
-        btnNext = (Button)findViewById(R.id.btnNext);
-        sc  =(ScrollView)findViewById(R.id.scrollView);
+        btnPrev = findViewById(R.id.btnPrev);
+        btnNext = findViewById(R.id.btnNext);
+        sc  =findViewById(R.id.scrollView);
         sc.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
